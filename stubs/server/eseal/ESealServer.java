@@ -1,5 +1,5 @@
 // Stand-in for the e-seal server, which can't be had here: answers ESealList_NEW and
-// ManualESealList from a seal list in a CSV file (SealNo,TID,EPC a row, a header first).
+// ManualESealList from a seal list in a CSV file (SealNo,TID,EPC a row, # starts a comment).
 // Start it alone with: java stubs/server/eseal/ESealServer.java PORT stubs/server/eseal/seals.csv
 package eseal;
 
@@ -24,9 +24,8 @@ public class ESealServer {
     private final List<String[]> seals = new ArrayList<>();
 
     public ESealServer(Path sealList) throws IOException {
-        List<String> lines = Files.readAllLines(sealList);
-        for (String line : lines.subList(1, lines.size())) {
-            if (!line.trim().isEmpty()) {
+        for (String line : Files.readAllLines(sealList)) {
+            if (!line.trim().isEmpty() && !line.startsWith("#")) {
                 seals.add(line.trim().split("\\s*,\\s*"));
             }
         }

@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -149,15 +147,6 @@ public class MaintenanceTest {
         assertEquals("RFID Setting Mismatch Found\nFrequency : " + app.getString(R.string.ETSI_Standard) + "\nPower : 20",
                 shadowOf(dialog).getMessage().toString());
         assertEquals("Apply Preferred Settings And Exit the Application", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
-    }
-
-    @Test
-    public void lostNetworkOpensNoInternetPage() throws Exception {
-        Maintenance screen = open();
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(No_Internet_Page.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,6 +55,27 @@ public class StartTest {
             assertNotNull(((AppCompatActivity) screen).getSupportActionBar());
         }
         assertEquals(List.of(Maintenance.class.getName(), ScanningTID.class.getName()), screens);
+    }
+
+    @Test
+    public void lostNetworkOnMaintenanceOpensNoInternetPage() {
+        assertLostNetworkOpensNoInternetPage(Maintenance.class);
+    }
+
+    @Test
+    public void lostNetworkOnScanningTIDOpensNoInternetPage() {
+        TestSupport.setting("MODE", "QUICK");
+        TestSupport.setting("QICDScanTime", "0");
+        assertLostNetworkOpensNoInternetPage(ScanningTID.class);
+    }
+
+    private static void assertLostNetworkOpensNoInternetPage(Class<? extends Activity> screenClass) {
+        Context app = RuntimeEnvironment.getApplication();
+        Activity screen = Robolectric.buildActivity(screenClass).setup().get();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(No_Internet_Page.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -1,6 +1,8 @@
 // Stand-in for the UART reader SDK, which can't be had here: a reader that keeps its settings,
-// is powered on by init and off by free, and during an inventory hands out each tag in front of
-// it once. A test or run places tags with tagsInFront and takes the reader away with attached.
+// is powered on by init (which takes a moment, as on a device) and off by free, reads its
+// settings back only while powered on (else -1), and during an inventory hands out each tag in
+// front of it once. A test or run places tags with tagsInFront and takes the reader away with
+// attached.
 package com.rscja.deviceapi;
 
 import com.rscja.deviceapi.entity.UHFTAGInfo;
@@ -37,6 +39,11 @@ public class RFIDWithUHFUART {
     }
 
     public boolean init() {
+        try {
+            Thread.sleep(200);
+        } catch (InterruptedException e) {
+            return false;
+        }
         powerOn = attached;
         return powerOn;
     }
@@ -65,7 +72,7 @@ public class RFIDWithUHFUART {
     }
 
     public int getFrequencyMode() {
-        return frequencyMode;
+        return powerOn ? frequencyMode : -1;
     }
 
     public boolean setPower(int power) {
@@ -74,7 +81,7 @@ public class RFIDWithUHFUART {
     }
 
     public int getPower() {
-        return power;
+        return powerOn ? power : -1;
     }
 
     public synchronized boolean startInventoryTag(int flagAnti, int initQ, int cycleCount) {

@@ -137,6 +137,9 @@ public class Maintenance extends AppCompatActivity {
         if (mReader != null) {
             mReader.free();
         }
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationListener);
+        }
         super.onDestroy();
     }
     private void TOOLBAR()
@@ -154,8 +157,8 @@ public class Maintenance extends AppCompatActivity {
             onBackPressed();
             finish();
         }
-        // Every key is reported as handled, including ones other than back.
-        return true;
+        // Other keys keep their normal handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
     public void showAlertDialog(final String title, String message) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(Maintenance.this);
@@ -195,7 +198,6 @@ public class Maintenance extends AppCompatActivity {
 
 
 
-        NO_INTERNET_CHECK();
         cd = new ConnectionDetector(getApplicationContext());
         isInternetPresent = cd.isConnectingToInternet();
         // TOOLBAR reads the IMEI and device name from preferenceManager, so it must run after
@@ -211,16 +213,15 @@ public class Maintenance extends AppCompatActivity {
             mReader = RFIDWithUHFUART.getInstance();
         } catch (Exception ex) {
             RFID="Problem in RFID SYSTEM\nContact 1800000000";
-            // If the reader instance cannot be obtained, onCreate stops here. The GPS, internet
-            // and settings checks do not run, and no button gets a listener.
-            return;
+            // If the reader instance cannot be obtained, the error shows and the other checks go on.
+            CheckRFID();
+            CheckRFIDSettings();
         }
         if (mReader != null) {
             new InitTask().execute();
         }
         CheckGPS();
         CheckInternet();
-        CheckRFIDSettings();
         cmdCheckRFID.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -272,10 +273,11 @@ public class Maintenance extends AppCompatActivity {
                 RFID="RFID Initialization Failed\nPlease Restart the App";
             }
             // A powered-on reader overrides the failure text with the success text and hardware
-            // version.
+            // version, and only then are its settings read.
             if(mReader.isPowerOn()){
                 RFID="RFID Device Initialize Successfully\n"+mReader.getHardwareVersion();
                 CheckRFID();
+                CheckRFIDSettings();
             }
         }
 
@@ -329,12 +331,7 @@ public class Maintenance extends AppCompatActivity {
     }
     public void CheckRFID()
     {
-        if (mReader != null) {
-            // An unpowered reader starts another init in the background. The label shows the RFID
-            // text as it stands now, which may be the previous message.
-            if (!mReader.isPowerOn()){
-                new InitTask().execute();
-            }
+        if (mReader != null && mReader.isPowerOn()) {
             txtRFID.setText(RFID);
             txtRFID.setTextColor(getResources().getColor(R.color.mgreen_dark));
             txtRFID.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_baseline_check_circle_24,0,0,0);
@@ -342,6 +339,11 @@ public class Maintenance extends AppCompatActivity {
         }
         else
         {
+            // An unpowered reader starts another init in the background. The label shows the RFID
+            // text as it stands now, which may be the previous message.
+            if (mReader != null) {
+                new InitTask().execute();
+            }
             txtRFID.setText(RFID);
             txtRFID.setTextColor(getResources().getColor(R.color.mred_dark));
             txtRFID.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_baseline_close_24,0,0,0);
@@ -361,9 +363,11 @@ public class Maintenance extends AppCompatActivity {
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        // Asks for updates at most every 400 ms and after at least 1 m of movement.
-        locationManager.requestLocationUpdates(provider, 400, 1, locationListener);
-        location = locationManager.getLastKnownLocation(provider);
+        // Asks for updates at most every 400 ms and after at least 1 m of movement. With location
+        // services off there is no enabled provider, and so no fix.
+        if (provider != null)
+            locationManager.requestLocationUpdates(provider, 400, 1, locationListener);
+        location = provider != null ? locationManager.getLastKnownLocation(provider) : null;
         // The last known fix goes through the listener so the stored LAT/LON are updated before
         // the text below reads them.
         if (location != null)
@@ -502,9 +506,9 @@ public class Maintenance extends AppCompatActivity {
     {
         // The scan collects getTid() from each reading, so the reader is put in EPC-and-TID mode,
         // frequency mode 4 (ETSI in getModeName) and the preferred power before scanning.
-        mReader.setEPCAndTIDMode();
-        mReader.setFrequencyMode(4);
         if (mReader != null) {
+            mReader.setEPCAndTIDMode();
+            mReader.setFrequencyMode(4);
             mReader.setPower(power);
             scan();
         }

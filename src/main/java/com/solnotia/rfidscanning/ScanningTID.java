@@ -121,7 +121,7 @@ public class ScanningTID extends AppCompatActivity {
 
 
     /**
-     * This is called from onCreate and from onResume.
+     * This is called from onResume.
      */
     private void NO_INTERNET_CHECK() {
         IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
@@ -142,7 +142,6 @@ public class ScanningTID extends AppCompatActivity {
         btnScan = (Button) findViewById(R.id.btnScan);
         btnSearch = "Start";
         TOOLBAR();
-        NO_INTERNET_CHECK();
         // A device name containing "1" selects the PORT scan times; any other name selects the ICD
         // times. An unrecognised mode leaves Timeout at "10".
         if (preferenceManager.getDeviceName().contains("1")) {
@@ -307,7 +306,7 @@ public class ScanningTID extends AppCompatActivity {
                 msg.setReadTid(new ParamEpcReadTid(1, Integer.parseInt("6")));
                 client.sendSynMsg(msg);
                 if (msg.getRtCode() != 0) {
-                    Toast.makeText(ScanningTID.this, msg.getRtMsg(), Toast.LENGTH_LONG).show();
+                    runOnUiThread(() -> Toast.makeText(ScanningTID.this, msg.getRtMsg(), Toast.LENGTH_LONG).show());
                 }
 
                 // Busy-wait for the configured scan time while tags are collected by the callback
@@ -323,6 +322,9 @@ public class ScanningTID extends AppCompatActivity {
         @Override
         protected void onPostExecute(String result) {
             dialog.dismiss();
+            if (StringUtils.isNotEmpty(result)) {
+                Toast.makeText(ScanningTID.this, result, Toast.LENGTH_LONG).show();
+            }
             stopInventory();
         }
 
@@ -340,6 +342,8 @@ public class ScanningTID extends AppCompatActivity {
      */
     private void stopInventory() {
         if (loopFlag) {
+            // The reader's inventory ends with the scan, so no tag is added to the lists read below.
+            client.sendUnsynMsg(new MsgBaseStop());
             loopFlag = false;
             btnSearch = "Start";
             TID = "";
@@ -600,11 +604,12 @@ public class ScanningTID extends AppCompatActivity {
                 OutputStreamWriter wr = new OutputStreamWriter(conn.getOutputStream());
                 wr.write(data);
                 wr.flush();
+                wr.close();
                 BufferedReader reader;
                 StringBuilder sb;
                 String line;
                 // Only a 200 response is read. Any other code leaves Result empty, which fails
-                // JSON parsing in onPostExecute, so the screen is left as it was.
+                // JSON parsing in onPostExecute, so the screen reports a server problem.
                 int strrl = conn.getResponseCode();
                 if (strrl == 200) {
                     // Each line is read as ISO-8859-1 and gets "\n" appended.
@@ -613,8 +618,10 @@ public class ScanningTID extends AppCompatActivity {
                     while ((line = reader.readLine()) != null) {
                         sb.append(line).append("\n");
                     }
+                    reader.close();
                     Result = sb.toString();
                 } else Result = "";
+                conn.disconnect();
             } catch (Exception e) {
                 Result = e.getMessage();
             }
@@ -660,6 +667,8 @@ public class ScanningTID extends AppCompatActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Success.setVisibility(View.GONE);
+                textView.setText("Problem in E-Seal Server");
             }
 
         }
@@ -696,6 +705,7 @@ public class ScanningTID extends AppCompatActivity {
                     OutputStreamWriter wr = new OutputStreamWriter(conn.getOutputStream());
                     wr.write(data);
                     wr.flush();
+                    wr.close();
                     BufferedReader reader;
                     StringBuilder sb;
                     String line;
@@ -706,6 +716,7 @@ public class ScanningTID extends AppCompatActivity {
                         while ((line = reader.readLine()) != null) {
                             sb.append(line).append("\n");
                         }
+                        reader.close();
                         Result = sb.toString();
                         // Each line read gets a "\n" appended. This therefore matches a body whose
                         // first line is empty and whose second line is "true".
@@ -713,6 +724,7 @@ public class ScanningTID extends AppCompatActivity {
                             IsMatched = true;
                         }
                     } else Result = "";
+                    conn.disconnect();
                 } catch (Exception e) {
                     Result = e.getMessage();
                 }

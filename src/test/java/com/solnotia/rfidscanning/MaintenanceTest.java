@@ -22,7 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -40,6 +42,7 @@ public class MaintenanceTest {
         RFIDWithUHFUART.tagsInFront.clear();
         RFIDWithUHFUART.getInstance().setFrequencyMode(4);
         RFIDWithUHFUART.getInstance().setPower(30);
+        RFIDWithUHFUART.getInstance().free();
         Uri beep = Uri.parse("android.resource://" + app.getPackageName() + "/" + R.raw.barcodebeep);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, beep), new ShadowMediaPlayer.MediaInfo(200, 0));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -72,8 +75,9 @@ public class MaintenanceTest {
         Maintenance screen = open();
         screen.mReader.free();
         screen.cmdCheckRFID.performClick();
-        TestSupport.waitUntil(() -> screen.mReader.isPowerOn());
-        assertEquals(green, screen.txtRFID.getCurrentTextColor());
+        assertEquals(red, screen.txtRFID.getCurrentTextColor());
+        TestSupport.waitUntil(() -> screen.txtRFID.getCurrentTextColor() == green);
+        assertTrue(screen.mReader.isPowerOn());
     }
 
     @Test
@@ -92,12 +96,25 @@ public class MaintenanceTest {
     }
 
     @Test
-    public void checkGpsWithNoFixAsksToTurnGpsOn() throws Exception {
+    public void checkGpsWithNoFixOrLocationOffAsksToTurnGpsOn() throws Exception {
         Maintenance screen = open();
         screen.cmdCheckGPS.performClick();
         assertEquals("GPS is not Enabled!", text(screen.txtGPS));
         assertEquals(red, screen.txtGPS.getCurrentTextColor());
         assertEquals("Do you want to turn on GPS?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
+        screen.txtGPS.setText("");
+        screen.cmdCheckGPS.performClick();
+        assertEquals("GPS is not Enabled!", text(screen.txtGPS));
+    }
+
+    @Test
+    public void closingTheScreenStopsLocationUpdates() {
+        ActivityController<Maintenance> controller = Robolectric.buildActivity(Maintenance.class).setup();
+        ShadowLocationManager locations = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        assertEquals(1, locations.getLocationUpdateListeners().size());
+        controller.pause().stop().destroy();
+        assertTrue(locations.getLocationUpdateListeners().isEmpty());
     }
 
     @Test

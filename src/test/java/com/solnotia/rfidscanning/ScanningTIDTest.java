@@ -1,6 +1,7 @@
 package com.solnotia.rfidscanning;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
 
@@ -41,6 +43,7 @@ public class ScanningTIDTest {
             TestSupport.setting(time, "0");
         }
         GClient.attached = true;
+        GClient.antennasConnected = 0b1111;
         GClient.tagsInFront.clear();
     }
 
@@ -79,6 +82,7 @@ public class ScanningTIDTest {
         assertEquals("KS1000001", settings.getSealNo());
         assertEquals("E28011052000712A0B4F0101", settings.getTID());
         assertOpened(Home.class, screen);
+        assertFalse(screen.client.isInventoryRunning());
     }
 
     @Test
@@ -121,6 +125,14 @@ public class ScanningTIDTest {
     @Test
     public void nothingReadSaysNoESealFound() throws Exception {
         ScanningTID screen = scan("QUICK");
+        assertEquals("No Klikseal E-Seal is Found ", screen.textView.getText().toString());
+    }
+
+    @Test
+    public void refusedInventoryShowsTheReadersMessage() throws Exception {
+        GClient.antennasConnected = 0;
+        ScanningTID screen = scan("QUICK");
+        assertEquals("No antenna on the enabled ports", ShadowToast.getTextOfLatestToast());
         assertEquals("No Klikseal E-Seal is Found ", screen.textView.getText().toString());
     }
 

@@ -10,6 +10,10 @@ public class MsgBaseInventoryEpc extends Message {
         this.antennaEnable = antennaEnable;
     }
 
+    public long getAntennaEnable() {
+        return antennaEnable;
+    }
+
     public void setInventoryMode(int inventoryMode) {
         this.inventoryMode = inventoryMode;
     }

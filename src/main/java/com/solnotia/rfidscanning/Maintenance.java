@@ -144,8 +144,8 @@ public class Maintenance extends AppCompatActivity {
     }
     private void TOOLBAR()
     {
-        toolbar = (Toolbar)findViewById( R.id.toolbar1);
-        TextView tvtoolbarname=(TextView)findViewById(R.id.tvtoolbarnameid1);
+        toolbar = findViewById( R.id.toolbar1);
+        TextView tvtoolbarname=findViewById(R.id.tvtoolbarnameid1);
         tvtoolbarname.setText("KLIKSEAL ("+ preferenceManager.getIMEINo() +")"+"\nICD / PORT : "+preferenceManager.getDeviceName());
 
         setSupportActionBar(toolbar);
@@ -183,18 +183,18 @@ public class Maintenance extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_maintenance);
         preferenceManager=new PreferenceManager(getApplicationContext());
-        txtRFID=(TextView)findViewById(R.id.txtRFID);
-        txtGPS=(TextView)findViewById(R.id.txtGPS);
-        txtInternet=(TextView)findViewById(R.id.txtInternet);
-        txtTID=(TextView)findViewById(R.id.txtTID);
-        txtRFIDSettings=(TextView)findViewById(R.id.txtRFIDSettings);
-        cmdCheckRFID=(Button)findViewById(R.id.cmdCheckRFID);
-        cmdCheckGPS=(Button)findViewById(R.id.cmdCheckGPS);
-        cmdCheckInternet=(Button)findViewById(R.id.cmdCheckInternet);
-        cmdCheckTID=(Button)findViewById(R.id.cmdCheckTID);
-        cmdCheckReaderSetting=(Button)findViewById(R.id.cmdCheckReaderSetting);
+        txtRFID=findViewById(R.id.txtRFID);
+        txtGPS=findViewById(R.id.txtGPS);
+        txtInternet=findViewById(R.id.txtInternet);
+        txtTID=findViewById(R.id.txtTID);
+        txtRFIDSettings=findViewById(R.id.txtRFIDSettings);
+        cmdCheckRFID=findViewById(R.id.cmdCheckRFID);
+        cmdCheckGPS=findViewById(R.id.cmdCheckGPS);
+        cmdCheckInternet=findViewById(R.id.cmdCheckInternet);
+        cmdCheckTID=findViewById(R.id.cmdCheckTID);
+        cmdCheckReaderSetting=findViewById(R.id.cmdCheckReaderSetting);
 
-        txtRFIDSettings=(TextView)findViewById(R.id.txtRFIDSettings);
+        txtRFIDSettings=findViewById(R.id.txtRFIDSettings);
 
 
 
@@ -645,7 +645,6 @@ public class Maintenance extends AppCompatActivity {
                 // Joins the collected TIDs with newlines in the order they were first seen. For
                 // example, two tags give "A\nB".
                 for (int j = 0; j < tagList.size(); j++) {
-                    HashMap<String, String> tag1=new HashMap<>();
                     tempStr = tagList.get(j).get("tagUii");
                     if(TID.equals("")) {
                         TID = tempStr;
@@ -700,7 +699,6 @@ public class Maintenance extends AppCompatActivity {
         }
         String tempStr = "";
         for (int i = 0; i < tagList.size(); i++) {
-            HashMap<String, String> tmpList = new HashMap<String, String>();
             tempStr = tagList.get(i).get("tagUii");
             if (strEPC.equals(tempStr)) {
                 existFlag = i;

@@ -135,11 +135,11 @@ public class ScanningTID extends AppCompatActivity {
         preferenceManager = new PreferenceManager(getApplicationContext());
         // The stored base URL is prefixed here, once per activity instance.
         eSealTIDlink = preferenceManager.getURL() + "/" + eSealTIDlink;
-        listView = (ListView) findViewById(R.id.listsuccess);
-        HeadSuccess = (TableRow) findViewById(R.id.HeadSuccess);
-        textView = (TextView) findViewById(R.id.txtText);
-        Success = (TableRow) findViewById(R.id.Success);
-        btnScan = (Button) findViewById(R.id.btnScan);
+        listView = findViewById(R.id.listsuccess);
+        HeadSuccess = findViewById(R.id.HeadSuccess);
+        textView = findViewById(R.id.txtText);
+        Success = findViewById(R.id.Success);
+        btnScan = findViewById(R.id.btnScan);
         btnSearch = "Start";
         TOOLBAR();
         // A device name containing "1" selects the PORT scan times; any other name selects the ICD
@@ -258,8 +258,8 @@ public class ScanningTID extends AppCompatActivity {
     }
 
     private void TOOLBAR() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar1); // Attaching the layout to the toolbar object
-        TextView tvtoolbarname = ((TextView) findViewById(R.id.tvtoolbarnameid1));
+        toolbar = findViewById(R.id.toolbar1); // Attaching the layout to the toolbar object
+        TextView tvtoolbarname = findViewById(R.id.tvtoolbarnameid1);
         tvtoolbarname.setText("KLIKSEAL (" + preferenceManager.getIMEINo() + ")" + "\n" + "ICD / PORT : " + preferenceManager.getDeviceName());
         setSupportActionBar(toolbar);
 
@@ -303,7 +303,7 @@ public class ScanningTID extends AppCompatActivity {
                 // Only the four lowest bits are set in this antenna mask.
                 msg.setAntennaEnable(0b00000000_00000000_00000000_00001111);
                 msg.setInventoryMode(1);
-                msg.setReadTid(new ParamEpcReadTid(1, Integer.parseInt("6")));
+                msg.setReadTid(new ParamEpcReadTid(1, 6));
                 client.sendSynMsg(msg);
                 if (msg.getRtCode() != 0) {
                     runOnUiThread(() -> Toast.makeText(ScanningTID.this, msg.getRtMsg(), Toast.LENGTH_LONG).show());
@@ -554,8 +554,7 @@ public class ScanningTID extends AppCompatActivity {
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
-            // 4 is KeyEvent.KEYCODE_BACK.
-            case 4:
+            case KeyEvent.KEYCODE_BACK:
                 super.onBackPressed();
                 finish();
                 break;
@@ -595,8 +594,7 @@ public class ScanningTID extends AppCompatActivity {
                 data += "&" + URLEncoder.encode("lon", "UTF-8") + "=" + URLEncoder.encode(preferenceManager.getLON(), "UTF-8");
                 data += "&" + URLEncoder.encode("lat", "UTF-8") + "=" + URLEncoder.encode(preferenceManager.getLAT(), "UTF-8");
                 if (url.getProtocol().equalsIgnoreCase("https")) {
-                    HttpsURLConnection https = (HttpsURLConnection) url.openConnection();
-                    conn = https;
+                    conn = (HttpsURLConnection) url.openConnection();
                 } else {
                     conn = (HttpURLConnection) url.openConnection();
                 }
@@ -696,8 +694,7 @@ public class ScanningTID extends AppCompatActivity {
                     data += "&" + URLEncoder.encode("OrgTID", "UTF-8") + "=" + URLEncoder.encode(preferenceManager.getTID(), "UTF-8");
                     data += "&" + URLEncoder.encode("IMEI", "UTF-8") + "=" + URLEncoder.encode(preferenceManager.getIMEINo(), "UTF-8");
                     if (url.getProtocol().toLowerCase().equals("https")) {
-                        HttpsURLConnection https = (HttpsURLConnection) url.openConnection();
-                        conn = https;
+                        conn = (HttpsURLConnection) url.openConnection();
                     } else {
                         conn = (HttpURLConnection) url.openConnection();
                     }

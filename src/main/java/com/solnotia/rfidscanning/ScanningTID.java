@@ -180,9 +180,9 @@ public class ScanningTID extends AppCompatActivity {
 
         // ret becomes true only for a heartbeat return code of 0.
         try {
-            MsgAppHeartbeat MHB = new MsgAppHeartbeat();
-            client.sendSynMsg(MHB);
-            if (MHB.getRtCode() == 0) {
+            MsgAppHeartbeat heartbeat = new MsgAppHeartbeat();
+            client.sendSynMsg(heartbeat);
+            if (heartbeat.getRtCode() == 0) {
                 ret = true;
             }
 
@@ -282,7 +282,7 @@ public class ScanningTID extends AppCompatActivity {
         ProgressDialog dialog;
 
         protected String doInBackground(String... params) {
-            String z = "";
+            String error = "";
             try {
 
                 // Both timestamps start at the same instant, so the wait loop begins at zero
@@ -314,9 +314,9 @@ public class ScanningTID extends AppCompatActivity {
                     EndTime = Calendar.getInstance().getTimeInMillis();
                 }
             } catch (Exception e) {
-                z = e.getMessage();
+                error = e.getMessage();
             }
-            return z;
+            return error;
         }
 
         @Override
@@ -474,11 +474,11 @@ public class ScanningTID extends AppCompatActivity {
         if (StringUtils.isEmpty(str)) {
             return -1;
         }
-        return binarySearch(array, str);
+        return searchFromBothEnds(array, str);
     }
 
     // Linear search from both ends toward the middle; the list is not sorted
-    static int binarySearch(List<String> array, String src) {
+    static int searchFromBothEnds(List<String> array, String src) {
         final int size = array.size();
         int start = 0, end = size - 1;
         for (; start <= end; start++, end--) {
@@ -608,8 +608,8 @@ public class ScanningTID extends AppCompatActivity {
                 String line;
                 // Only a 200 response is read. Any other code leaves Result empty, which fails
                 // JSON parsing in onPostExecute, so the screen reports a server problem.
-                int strrl = conn.getResponseCode();
-                if (strrl == 200) {
+                int responseCode = conn.getResponseCode();
+                if (responseCode == 200) {
                     // Each line is read as ISO-8859-1 and gets "\n" appended.
                     reader = new BufferedReader(new InputStreamReader(conn.getInputStream(), "iso-8859-1"), 8);
                     sb = new StringBuilder();
@@ -706,8 +706,8 @@ public class ScanningTID extends AppCompatActivity {
                     BufferedReader reader;
                     StringBuilder sb;
                     String line;
-                    int strrl = conn.getResponseCode();
-                    if (strrl == 200) {
+                    int responseCode = conn.getResponseCode();
+                    if (responseCode == 200) {
                         reader = new BufferedReader(new InputStreamReader(conn.getInputStream(), "iso-8859-1"), 8);
                         sb = new StringBuilder();
                         while ((line = reader.readLine()) != null) {

@@ -609,7 +609,7 @@ public class ScanningTID extends AppCompatActivity {
                 // Only a 200 response is read. Any other code leaves Result empty, which fails
                 // JSON parsing in onPostExecute, so the screen reports a server problem.
                 int responseCode = conn.getResponseCode();
-                if (responseCode == 200) {
+                if (responseCode == HttpURLConnection.HTTP_OK) {
                     // Each line is read as ISO-8859-1 and gets "\n" appended.
                     reader = new BufferedReader(new InputStreamReader(conn.getInputStream(), "iso-8859-1"), 8);
                     sb = new StringBuilder();
@@ -707,7 +707,7 @@ public class ScanningTID extends AppCompatActivity {
                     StringBuilder sb;
                     String line;
                     int responseCode = conn.getResponseCode();
-                    if (responseCode == 200) {
+                    if (responseCode == HttpURLConnection.HTTP_OK) {
                         reader = new BufferedReader(new InputStreamReader(conn.getInputStream(), "iso-8859-1"), 8);
                         sb = new StringBuilder();
                         while ((line = reader.readLine()) != null) {
